@@ -74,10 +74,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private ArrayList<PInfo> getPackages() {
-        ArrayList<PInfo> apps = getInstalledApps(true);
-        final int max = apps.size();
-
-        return apps;
+        return getInstalledApps(true);
     }
 
     private ArrayList<PInfo> getInstalledApps(boolean getSysPackages){
@@ -92,10 +89,9 @@ public class MainActivity extends AppCompatActivity {
             // FLAG_SYSTEM is bit value 1, so the masked result differs from 1 exactly when the bit
             // is clear.
             if((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1) {
-                ApplicationInfo app = appInfo;
                 PInfo newInfo = new PInfo();
-                newInfo.appname = app.loadLabel(pm).toString();
-                newInfo.icon = app.loadIcon(pm);
+                newInfo.appname = appInfo.loadLabel(pm).toString();
+                newInfo.icon = appInfo.loadIcon(pm);
                 res.add(newInfo);
             }
         }
