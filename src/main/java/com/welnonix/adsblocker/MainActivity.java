@@ -86,9 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Only non-system apps are listed
         for(ApplicationInfo appInfo : applications) {
-            // FLAG_SYSTEM is bit value 1, so the masked result differs from 1 exactly when the bit
-            // is clear.
-            if((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1) {
+            if((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                 PInfo newInfo = new PInfo();
                 newInfo.appname = appInfo.loadLabel(pm).toString();
                 newInfo.icon = appInfo.loadIcon(pm);
