@@ -53,11 +53,11 @@ unlocks[i]=context.getResources().getDrawable(R.drawable.unlock);
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.row, parent, false);
         final ImageView iconimage = (ImageView) rowView.findViewById(R.id.iconimage);
-        TextView appnamem = (TextView) rowView.findViewById(R.id.appname);
+        TextView appnametext = (TextView) rowView.findViewById(R.id.appname);
         final ImageView lock = (ImageView) rowView.findViewById(R.id.lock);
 
         iconimage.setImageDrawable(icons[position]);
-        appnamem.setText(appname[position]);
+        appnametext.setText(appname[position]);
 
         if(checked.get(position))
         {
